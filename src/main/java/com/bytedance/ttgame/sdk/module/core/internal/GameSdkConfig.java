@@ -105,7 +105,8 @@ public class GameSdkConfig {
 
     public static String getAdid() {
         // A null or empty in-memory value falls through to the stored value, and to "" when
-        // nothing was stored. An empty setAdid therefore does not hide an earlier stored adid.
+        // nothing was stored. setAdid persists what it is given, so after setAdid("") this
+        // returns the stored "".
         if (!StringUtil.isNullOrEmpty(adid)) {
             return adid;
         }
