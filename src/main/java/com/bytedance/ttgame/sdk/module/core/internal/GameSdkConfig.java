@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 import com.bytedance.ttgame.framework.module.util.StringUtil;
 
-import g.main.avc;
+import g.main.PreferenceStore;
 import g.main.azs;
 
 import java.util.UUID;
 
 /**
  * Process-wide static holder for the SDK's session and login state. Only the adid and the last
- * unique id are also written through avc, under the keys "adid" and "unique_id_last"; every other
- * field lives only in memory.
+ * unique id are also written through PreferenceStore, under the keys "adid" and "unique_id_last";
+ * every other field lives only in memory.
  */
 public class GameSdkConfig {
     public static final int OVERSEA_AID = 1782;
@@ -100,7 +100,7 @@ public class GameSdkConfig {
     public static void setAdid(String adid) {
         GameSdkConfig.adid = adid;
         // Persists whatever is passed, including null or empty, under "adid".
-        avc.c("adid", adid, SdkCoreData.getInstance().getAppContext());
+        PreferenceStore.putString("adid", adid, SdkCoreData.getInstance().getAppContext());
     }
 
     public static String getAdid() {
@@ -110,7 +110,7 @@ public class GameSdkConfig {
         if (!StringUtil.isNullOrEmpty(adid)) {
             return adid;
         }
-        return avc.a("adid", SdkCoreData.getInstance().getAppContext(), "");
+        return PreferenceStore.getString("adid", SdkCoreData.getInstance().getAppContext(), "");
     }
 
     public static String getsUniqueIdLast() {
@@ -120,12 +120,12 @@ public class GameSdkConfig {
             return uniqueIdLast;
         }
 
-        return avc.a("unique_id_last", SdkCoreData.getInstance().getAppContext(), "");
+        return PreferenceStore.getString("unique_id_last", SdkCoreData.getInstance().getAppContext(), "");
     }
 
     private static void saveUniqueIdLast(String mUniqueIdLast) {
         uniqueIdLast = mUniqueIdLast;
-        avc.c("unique_id_last", uniqueIdLast, SdkCoreData.getInstance().getAppContext());
+        PreferenceStore.putString("unique_id_last", uniqueIdLast, SdkCoreData.getInstance().getAppContext());
     }
 
     public static long getsUserId() {

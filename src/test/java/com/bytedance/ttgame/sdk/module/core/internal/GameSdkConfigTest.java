@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import g.main.avc;
+import g.main.PreferenceStore;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
@@ -40,7 +40,7 @@ public class GameSdkConfigTest {
         assertTrue(GameSdkConfig.setUniqueId("uid-1"));
         assertEquals("uid-1", GameSdkConfig.getUniqueId());
         assertEquals("uid-1", GameSdkConfig.getsUniqueIdLast());
-        assertEquals("uid-1", avc.a("unique_id_last", appContext, null));
+        assertEquals("uid-1", PreferenceStore.getString("unique_id_last", appContext, null));
     }
 
     @Test
@@ -53,7 +53,7 @@ public class GameSdkConfigTest {
         assertNull(GameSdkConfig.getUniqueId());
 
         assertEquals("uid-2", GameSdkConfig.getsUniqueIdLast());
-        assertEquals("uid-2", avc.a("unique_id_last", appContext, null));
+        assertEquals("uid-2", PreferenceStore.getString("unique_id_last", appContext, null));
     }
 
     @Test
@@ -61,7 +61,7 @@ public class GameSdkConfigTest {
         setPrivateStatic("uniqueIdLast", null);
         assertEquals("", GameSdkConfig.getsUniqueIdLast());
 
-        avc.c("unique_id_last", "uid-before-restart", appContext);
+        PreferenceStore.putString("unique_id_last", "uid-before-restart", appContext);
         assertEquals("uid-before-restart", GameSdkConfig.getsUniqueIdLast());
     }
 
@@ -69,7 +69,7 @@ public class GameSdkConfigTest {
     public void adidIsKeptAndPersisted() {
         GameSdkConfig.setAdid("adid-1");
         assertEquals("adid-1", GameSdkConfig.getAdid());
-        assertEquals("adid-1", avc.a("adid", appContext, null));
+        assertEquals("adid-1", PreferenceStore.getString("adid", appContext, null));
     }
 
     @Test
@@ -77,7 +77,7 @@ public class GameSdkConfigTest {
         setPrivateStatic("adid", "");
         assertEquals("", GameSdkConfig.getAdid());
 
-        avc.c("adid", "adid-stored", appContext);
+        PreferenceStore.putString("adid", "adid-stored", appContext);
         assertEquals("adid-stored", GameSdkConfig.getAdid());
     }
 

@@ -2,7 +2,7 @@ package com.bytedance.ttgame.sdk.module.core.internal;
 
 import android.content.Context;
 
-import g.main.avc;
+import g.main.PreferenceStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +50,7 @@ public class GameSdkExample {
         System.out.println("role, server:    " + GameSdkConfig.roleId + ", " + GameSdkConfig.serverID);
 
         System.out.println("storage holds:");
-        System.out.println("unique_id_last = " + avc.a("unique_id_last", appContext, "(none)"));
-        System.out.println("adid           = " + avc.a("adid", appContext, "(none)"));
+        System.out.println("unique_id_last = " + PreferenceStore.getString("unique_id_last", appContext, "(none)"));
+        System.out.println("adid           = " + PreferenceStore.getString("adid", appContext, "(none)"));
     }
 }
